@@ -1,0 +1,68 @@
+package app.ui.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import app.util2.SharedPrefs;
+
+import com.obralix.sultanr.models.Client;
+import com.obralix.sultanr.models.Device;
+import com.obralix.sultanr.ui.login.LoginActivity;
+import com.obralix.sultanr.ui.map.MapActivity;
+import com.obralix.sultanr.utils.PrebaseActivity;
+
+import g.d_2;
+import g.n;
+
+public class LoginResponseCallback implements d_2<Device> {
+
+
+  public final LoginPresenter view;
+  public final Client client;
+
+  public LoginResponseCallback(LoginPresenter view, Client client) {
+    this.view = view;
+    this.client = client;
+  }
+
+  @Override
+  public void b(g.b_2<Device> call, n<Device> response) {
+
+    ((PrebaseActivity) view.view).dismissProgress();
+
+    if (response.a()) {
+      Device location = response.b;
+      if (location != null) {
+        Activity activity = (LoginActivity) view.view;
+
+        SharedPreferences.Editor editor =
+            SharedPrefs.getInstance(activity.getApplicationContext()).preferences.edit();
+        editor.putString("CODE", client.getCode());
+        editor.putString("PASSWORD", client.getPassword());
+        editor.apply();
+
+        SharedPreferences.Editor loginEditor =
+            SharedPrefs.getInstance(activity.getApplicationContext()).preferences.edit();
+        loginEditor.putBoolean("LOGIN", true);
+        loginEditor.apply();
+
+        Intent intent = new Intent(activity.getApplicationContext(), MapActivity.class);
+        intent.putExtra("DEVICE", location);
+        activity.startActivity(intent);
+
+      } else {
+        Toast.makeText((LoginActivity) view.view, "Vehicle Not Found", Toast.LENGTH_SHORT).show();
+      }
+    }
+  }
+
+  @Override
+  public void a(g.b_2<Device> call, Throwable t) {
+
+    ((PrebaseActivity) view.view).dismissProgress();
+    Toast.makeText((LoginActivity) view.view, "Vehicle Not Found", Toast.LENGTH_SHORT).show();
+
+  }
+}

@@ -1,0 +1,4 @@
+package app.ui.login;
+
+public interface LoginView {
+}

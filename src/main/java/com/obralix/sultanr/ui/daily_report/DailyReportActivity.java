@@ -1,0 +1,215 @@
+package com.obralix.sultanr.ui.daily_report;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import app.report.daily.DailyReportDataSource;
+import app.report.daily.DailyReportDateListener;
+import app.report.daily.DailyReportLoader;
+import app.report.daily.DailyReportNavListener;
+import app.report.daily.DailyReportView;
+
+import b.l.a.j;
+import b.l.a.q;
+
+import c.d.a.b.k.a0;
+import c.d.a.b.k.u;
+
+import com.obralix.sultanr.R;
+import com.obralix.sultanr.models.DailyReportRequest;
+import com.obralix.sultanr.models.DailyReportResponse;
+import com.obralix.sultanr.models.Device;
+import com.obralix.sultanr.models.HourlyReport;
+import com.obralix.sultanr.models.StartEndRequest;
+import com.obralix.sultanr.models.TripReport;
+import com.obralix.sultanr.ui.anim.daily_anim.DailyAnimActivity;
+import com.obralix.sultanr.ui.anim.trip_anim.TripAnimActivity;
+import com.obralix.sultanr.utils.BaseActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+public class DailyReportActivity extends BaseActivity implements DailyReportView, View.OnClickListener, DailyReportDataSource {
+
+    public ImageView calendarView;
+
+    public Device device;
+
+    public Date date;
+
+    public TextView subTitleView;
+
+    public DailyReportLoader presenter;
+
+    public TextView distanceView;
+
+    public TextView fuelView;
+
+    public TextView runningView;
+
+    public CardView distanceCard;
+
+    public DailyReportResponse reportResponse;
+
+    public int selectedIndex;
+
+    /**
+     * Builds the request for the whole selected day. Calendar.MONTH is zero-based, so March goes
+     * out as 2.
+     */
+    public final DailyReportRequest createRequest() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return new DailyReportRequest(device.getId(), device.getVehicle_type(), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_daily_report);
+
+        device = (Device) getIntent().getSerializableExtra("DEVICE");
+
+        presenter = new DailyReportLoader(this);
+
+        // Without a DATE extra, the report opens on the current day.
+        Date date1 = (Date) getIntent().getSerializableExtra("DATE");
+        if (date1 != null)
+            date = date1;
+        else
+            date = new Date();
+
+        subTitleView = (TextView) findViewById(R.id.sub_title);
+        distanceView = (TextView) findViewById(R.id.distance);
+        fuelView = (TextView) findViewById(R.id.fuel);
+        runningView = (TextView) findViewById(R.id.running);
+        distanceCard = (CardView) findViewById(R.id.dist_card);
+        calendarView = (ImageView) findViewById(R.id.calendar);
+
+        calendarView.setOnClickListener(this);
+        distanceCard.setOnClickListener(this);
+        ((BottomNavigationView) findViewById(R.id.bottom_navigation))
+                .setOnNavigationItemSelectedListener(new DailyReportNavListener(this));
+        // The first report loads as soon as the views are wired, for the date chosen above.
+        presenter.loadReport(createRequest());
+    }
+
+    public void showFragment(Fragment fragment) {
+        j fragmentManager = (j) y();
+        q transaction = new b.l.a.a_2(fragmentManager);
+        // operation 2 replaces whatever is in the container
+        transaction.d(R.id.container, fragment, null, 2);
+        transaction.c();
+    }
+
+    @Override
+    public String formatTime(int distance) {
+        if (distance >= 3600) {
+            int h = distance / 3600;
+            int m = (distance % 3600) / 60;
+            return String.valueOf(h).concat(" ").concat(getString(R.string.hour_unit)).concat(" ").concat(String.valueOf(m)).concat(" ").concat(getString(R.string.minute_unit));
+        } else {
+            int m = distance / 60;
+            int s = distance % 60;
+            return String.valueOf(m).concat(" ").concat(getString(R.string.minute_unit)).concat(" ").concat(String.valueOf(s)).concat(" ").concat(getString(R.string.second_unit));
+        }
+    }
+
+    @Override
+    public List<HourlyReport> getHourlyReports() {
+        // Valid only once reportResponse has been set. Before that it is null and this throws.
+        return reportResponse.getHourly_report();
+    }
+
+    @Override
+    public List<TripReport> getTrips() {
+        // Same precondition as the hourly list: reportResponse must already be set.
+        return reportResponse.getTrip_report();
+    }
+
+    @Override
+    public void saveTrip(TripReport trip) {
+        // Trip times are resolved against the day being viewed, so the replay covers that date's
+        // trip.
+        Date start = trip.getStartDate(date);
+        Date end = trip.getEndDate(date);
+        StartEndRequest request = new StartEndRequest();
+        request.setStart(start);
+        request.setEnd(end);
+        request.setDevice_id(device.getId());
+        request.setDevice_type(device.getVehicle_type());
+        Device device = this.device;
+        Intent i = new Intent(this, TripAnimActivity.class);
+        i.putExtra("REQUEST", request);
+        i.putExtra("DEVICE", device);
+        startActivity(i);
+    }
+
+    @Override
+    public void addHourlyReport(HourlyReport hourly) {
+        Device device = this.device;
+        Date date = this.date;
+        // The hourly report's id is passed as the HOUR extra, and the replay screen shows it plus
+        // one.
+        int index = hourly.get_id();
+        Intent i = new Intent(this, DailyAnimActivity.class);
+        i.putExtra("DEVICE", device);
+        i.putExtra("DATE", date);
+        i.putExtra("HOUR", index);
+        startActivity(i);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == calendarView) {
+            DailyReportActivity activity = (DailyReportActivity) presenter.view;
+            a0 selector = new a0();
+            c.d.a.b.k.a_2 constraints = new c.d.a.b.k.a_2.b_2().a();
+            // open at the selected day if it lies within the bounds, else at this month or the start
+            if (constraints.f == null) {
+                long start = constraints.c_4.h;
+                long end = constraints.d.h;
+                long selectedDay;
+                u openAt;
+                if (!((ArrayList) selector.M()).isEmpty() && (selectedDay = (Long) ((ArrayList) selector.M()).iterator().next()) >= start
+                        && selectedDay <= end) {
+                    openAt = u.w(selectedDay);
+                } else {
+                    long thisMonth = c.d.a.b.k.q.C0();
+                    openAt = u.w(start <= thisMonth && thisMonth <= end ? thisMonth : start);
+                }
+                constraints.f = openAt;
+            }
+            c.d.a.b.k.q picker = new c.d.a.b.k.q<>();
+            Bundle bundle = new Bundle();
+            bundle.putInt("OVERRIDE_THEME_RES_ID", 0);
+            bundle.putParcelable("DATE_SELECTOR_KEY", selector);
+            bundle.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
+            bundle.putInt("TITLE_TEXT_RES_ID_KEY", R.string.daily_report_date);
+            bundle.putCharSequence("TITLE_TEXT_KEY", null);
+            bundle.putInt("INPUT_MODE_KEY", 0);
+            picker.n0(bundle);
+            // The chosen date is delivered to a listener bound to this activity.
+            DailyReportDateListener dateListener = new DailyReportDateListener(activity);
+            picker.i0.add(dateListener);
+            picker.x0(activity.y(), "HHHH");
+        } else if (v == distanceCard) {
+            Device device = this.device;
+            Date date = this.date;
+            // No HOUR extra is added, so the replay covers the whole day.
+            Intent i = new Intent(this, DailyAnimActivity.class);
+            i.putExtra("DEVICE", device);
+            i.putExtra("DATE", date);
+            startActivity(i);
+        }
+    }
+}
