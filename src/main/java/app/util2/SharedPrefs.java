@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 public class SharedPrefs {
 
   public static SharedPrefs instance;
-  public SharedPreferences prefs;
+  public SharedPreferences preferences;
 
   public SharedPrefs(Context context) {
-    prefs = context.getSharedPreferences("SSSPPP", Context.MODE_PRIVATE);
+    preferences = context.getSharedPreferences("SSSPPP", Context.MODE_PRIVATE);
   }
 
   /**

@@ -13,4 +13,14 @@ public class ChartAnimationConfig {
   public ChartAnimationConfig(ValueAnimator.AnimatorUpdateListener updateListener) {
     this.updateListener = updateListener;
   }
+
+  /** Sets scaleX; ObjectAnimator calls it for the "phaseX" property. */
+  public void setPhaseX(float phaseX) {
+    this.scaleX = phaseX;
+  }
+
+  /** Sets scaleY; ObjectAnimator calls it for the "phaseY" property. */
+  public void setPhaseY(float phaseY) {
+    this.scaleY = phaseY;
+  }
 }

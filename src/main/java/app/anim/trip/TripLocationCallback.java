@@ -5,16 +5,16 @@ import com.obralix.sultanr.models.Location;
 import com.obralix.sultanr.ui.anim.trip_anim.TripAnimActivity;
 import com.obralix.sultanr.utils.BaseActivity;
 
-import g.b_2;
-import g.d_2;
-import g.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
 /**
  * Trip location result. Every outcome dismisses the progress indicator first.
  */
-public class TripLocationCallback implements d_2<List<Location>> {
+public class TripLocationCallback implements Callback<List<Location>> {
     public final TripAnimPresenter holder;
 
     public TripLocationCallback(TripAnimPresenter presenter) {
@@ -25,21 +25,21 @@ public class TripLocationCallback implements d_2<List<Location>> {
      * A failure without a response only dismisses progress and shows no dialog.
      */
     @Override
-    public void a(b_2<List<Location>> call, Throwable t) {
+    public void onFailure(Call<List<Location>> call, Throwable t) {
         ((BaseActivity) holder.host).dismissProgress();
     }
 
     @Override
-    public void b(b_2<List<Location>> call, n<List<Location>> response) {
+    public void onResponse(Call<List<Location>> call, Response<List<Location>> response) {
         ((BaseActivity) holder.host).dismissProgress();
-        if (response.a()) {
-            List<Location> locations = response.b;
+        if (response.isSuccessful()) {
+            List<Location> locations = response.body();
             // The host must be a TripAnimActivity or this cast throws.
             TripAnimActivity activity = (TripAnimActivity) holder.host;
-            activity.showLocations(locations, activity.map);
+            activity.showRoute(locations, activity.device);
         } else {
             // 401 shows the token message and returns before the other dialogs are reached.
-            if (response.a.e == 401) {
+            if (response.code() == 401) {
                 ((BaseActivity) holder.host).showConfirmDialog(R.string.error, R.string.invalid_token_message);
                 return;
             }

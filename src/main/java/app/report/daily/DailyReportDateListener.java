@@ -1,11 +1,10 @@
 package app.report.daily;
 
-import c.d.a.b.k.s;
-
 import com.obralix.sultanr.models.DailyReportRequest;
 import com.obralix.sultanr.ui.daily_report.DailyReportActivity;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
-public class DailyReportDateListener implements s {
+public class DailyReportDateListener implements MaterialPickerOnPositiveButtonClickListener<Long> {
 
     public final DailyReportActivity activity;
 
@@ -18,7 +17,7 @@ public class DailyReportDateListener implements s {
      * request uses it.
      */
     @Override
-    public void a(Object selection) {
+    public void onPositiveButtonClick(Long selection) {
         Long obj = (Long) selection;
 
         DailyReportActivity activity = (DailyReportActivity) this.activity.presenter.view;

@@ -15,9 +15,9 @@ import com.obralix.sultanr.models.DailyReportResponse;
 import com.obralix.sultanr.ui.daily_report.DailyReportActivity;
 import com.obralix.sultanr.utils.BaseActivity;
 
-import g.b_2;
-import g.d_2;
-import g.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fetches a daily report and fills the activity's summary views. view must be a
@@ -35,29 +35,29 @@ public class DailyReportLoader {
     public void loadReport(DailyReportRequest request) {
         ((BaseActivity) view).showProgress();
         // The anonymous callback captures this loader and, through it, the view.
-        ApiClient.createService(ApiService.class).fetchDailyReport("token", request).z(new d_2<DailyReportResponse>() {
+        ApiClient.createService(ApiService.class).fetchDailyReport("token", request).enqueue(new Callback<DailyReportResponse>() {
             @Override
-            public void a(b_2<DailyReportResponse> call, Throwable t) {
+            public void onFailure(Call<DailyReportResponse> call, Throwable t) {
                 ((BaseActivity) view).dismissProgress();
                 ((BaseActivity) view).showConfirmDialog(R.string.error, R.string.server_error);
             }
 
             @Override
-            public void b(b_2<DailyReportResponse> call, n<DailyReportResponse> response) {
+            public void onResponse(Call<DailyReportResponse> call, Response<DailyReportResponse> response) {
                 ((BaseActivity) view).dismissProgress();
                 // On a failing status, 401 shows the token message and any other status the
                 // service-stop message.
-                if (response.a()) {
+                if (response.isSuccessful()) {
 
-                    DailyReportResponse r = response.b;
+                    DailyReportResponse r = response.body();
                     DailyReportActivity activity = (DailyReportActivity) view;
                     // Stored on the activity before any fragment below is created.
-                    activity.report = r;
-                    activity.titleView.setText(activity.getString(R.string.report_on).concat(" Date ")
+                    activity.reportResponse = r;
+                    activity.subTitleView.setText(activity.getString(R.string.report_on).concat(" Date ")
                             .concat(ReportUtils.formatDate(activity.date)));
                     activity.distanceView.setText(String.valueOf(r.getTotal_distance()).concat(" ")
                             .concat(activity.getString(R.string.distance_unit)));
-                    activity.runningTimeView.setText(activity.formatTime(r.getRunning_time()));
+                    activity.runningView.setText(activity.formatTime(r.getRunning_time()));
                     // Fuel is computed only when both values are positive, which also keeps the
                     // mileage divisor non-zero.
                     if (activity.device.getMileage() > 0.0 && activity.device.getCongestion_consumption() > 0.0) {
@@ -83,7 +83,7 @@ public class DailyReportLoader {
                     } else if (index == 2) {
                         activity.showFragment(new ChartFragment());
                     }
-                } else if (response.a.e == 401) {
+                } else if (response.code() == 401) {
                     ((BaseActivity) view).showConfirmDialog(R.string.error, R.string.invalid_token_message);
                 } else {
                     ((BaseActivity) view).showConfirmDialog(R.string.error, R.string.service_stop);

@@ -19,9 +19,11 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.util2.ReportUtils;
 
-import d.g0;
+import okhttp3.ResponseBody;
 
-import g.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,13 +46,13 @@ public class MonthlyReportExporter {
 
   public void exportPdf(MonthlyFileRequest request) {
     ApiService api = ApiClient.createService(ApiService.class);
-    // b receives the HTTP response and a receives the Throwable when the call itself fails.
-    api.fetchMonthlyPdf("token", request).z(new g.d_2<g0>() {
+    // onResponse receives the HTTP response and onFailure the Throwable when the call itself fails.
+    api.fetchMonthlyPdf("token", request).enqueue(new Callback<ResponseBody>() {
       @Override
-      public void b(g.b_2<g0> call, n<g0> response) {
-        if (response.a()) {
+      public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (response.isSuccessful()) {
           MonthlyReportActivity activ = (MonthlyReportActivity) activity;
-          g0 file = response.b;
+          ResponseBody file = response.body();
           String path = null;
           InputStream is = null;
           OutputStream os = null;
@@ -74,8 +76,8 @@ public class MonthlyReportExporter {
             // The body is copied in 4096-byte chunks. Only the count just read is written, because
             // the last chunk is usually partial.
             byte[] fileReader = new byte[4096];
-            file.g();
-            is = file.o().L();
+            file.contentLength();
+            is = file.byteStream();
 
             os = new FileOutputStream(to_download);
 
@@ -144,7 +146,7 @@ public class MonthlyReportExporter {
         else {
           // A 401 shows the auth failure dialog. Any other unsuccessful code shows the
           // service-stop dialog.
-          if (response.a.e == 401)
+          if (response.code() == 401)
             ((BaseActivity) activity).showConfirmDialog(R.string.error, R.string.auth_failed);
           else
             ((BaseActivity) activity).showConfirmDialog(R.string.error, R.string.service_stop);
@@ -152,7 +154,7 @@ public class MonthlyReportExporter {
       }
 
       @Override
-      public void a(g.b_2<g0> call, Throwable t) {
+      public void onFailure(Call<ResponseBody> call, Throwable t) {
         ((BaseActivity) activity).showConfirmDialog(R.string.error, R.string.server_error);
       }
     });
@@ -165,16 +167,16 @@ public class MonthlyReportExporter {
     ((BaseActivity) activity).showProgress();
 
     ApiService api = ApiClient.createService(ApiService.class);
-    api.fetchMonthlyData("token", body).z(new g.d_2<List<MonthlyData>>() {
+    api.fetchMonthlyData("token", body).enqueue(new Callback<List<MonthlyData>>() {
       @Override
-      public void b(g.b_2<List<MonthlyData>> call, n<List<MonthlyData>> response) {
+      public void onResponse(Call<List<MonthlyData>> call, Response<List<MonthlyData>> response) {
         ((BaseActivity) activity).dismissProgress();
 
-        if (response.a()) {
-          List<MonthlyData> data = response.b;
+        if (response.isSuccessful()) {
+          List<MonthlyData> data = response.body();
 
           MonthlyReportActivity activ = (MonthlyReportActivity) activity;
-          MonthlyReportAdapter adapter = activ.adapter;
+          ExpandablePanel adapter = activ.adapter;
           // The old list is cleared and notified before the adapter takes the response list as its
           // items.
           adapter.items.clear();
@@ -183,14 +185,14 @@ public class MonthlyReportExporter {
           adapter.notifyDataSetChanged();
 
           MonthlyReportActivity view = (MonthlyReportActivity) activ.presenter.activity;
-          view.reportTitle.setText(view.getString(R.string.report_on).concat(" ")
+          view.subTitleText.setText(view.getString(R.string.report_on).concat(" ")
                                        .concat(ReportUtils.formatMonthYear(view.year, view.month)));
           view.monthText.setText(ReportUtils.formatMonthYear(view.year, view.month));
 
           // totals: fuel and distance (metres shown as kilometres)
           MonthlyReportActivity totalsView = (MonthlyReportActivity) activ.presenter.activity;
           TextView fuelText = totalsView.fuelText;
-          MonthlyReportAdapter totalsAdapter = totalsView.adapter;
+          ExpandablePanel totalsAdapter = totalsView.adapter;
           double totalDistance = 0.0;
           double totalFuel = 0.0;
           // The totals are summed over the list just assigned, so they always match the rows
@@ -209,7 +211,7 @@ public class MonthlyReportExporter {
                                    .concat(totalsView.getString(R.string.distance_unit)));
         }
         else {
-          if (response.a.e == 401) {
+          if (response.code() == 401) {
             ((BaseActivity) activity).showConfirmDialog(R.string.error, R.string.invalid_token_message);
           }
           else ((BaseActivity) activity).showConfirmDialog(R.string.error, R.string.service_stop);
@@ -217,7 +219,7 @@ public class MonthlyReportExporter {
       }
 
       @Override
-      public void a(g.b_2<List<MonthlyData>> call, Throwable t) {
+      public void onFailure(Call<List<MonthlyData>> call, Throwable t) {
         ((BaseActivity) activity).dismissProgress();
         ((BaseActivity) activity).showConfirmDialog(R.string.error, R.string.server_error);
       }

@@ -32,10 +32,10 @@ public class ChartFragment extends Fragment {
     }
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        host = (DailyReportDataSource) g();
+        host = (DailyReportDataSource) getActivity();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ChartFragment extends Fragment {
         animatorY.setDuration(1000);
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(chart.w, "phaseX", 0.0f, 1.0f);
         animatorX.setDuration(1000);
-        animatorY.addUpdateListener(chart.w.a);
+        animatorY.addUpdateListener(chart.w.updateListener);
         animatorX.start();
         animatorY.start();
 

@@ -9,15 +9,15 @@ import com.obralix.sultanr.ui.main.MainActivity;
 import com.obralix.sultanr.ui.map.MapActivity;
 import com.obralix.sultanr.utils.PrebaseActivity;
 
-import g.b_2;
-import g.d_2;
-import g.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of a device lookup. Both methods hide the progress indicator first.
  * owner.owner must be a MainActivity that is also a PrebaseActivity, or the casts throw.
  */
-public class DeviceLookupCallback implements d_2<Device> {
+public class DeviceLookupCallback implements Callback<Device> {
 
     public final DeviceLookupHolder owner;
 
@@ -25,19 +25,19 @@ public class DeviceLookupCallback implements d_2<Device> {
         this.owner = owner;
     }
     @Override
-    public void a(b_2<Device> call, Throwable t) {
-        ((PrebaseActivity) owner.owner).hideProgress();
+    public void onFailure(Call<Device> call, Throwable t) {
+        ((PrebaseActivity) owner.owner).dismissProgress();
         MainActivity activity = (MainActivity) owner.owner;
         Toast.makeText(activity, "Error Happen in Parsing Device", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(b_2<Device> call, n<Device> response) {
-        ((PrebaseActivity) owner.owner).hideProgress();
-        // When response.a() is false, nothing is shown; only the progress indicator is hidden.
-        if(response.a()){
+    public void onResponse(Call<Device> call, Response<Device> response) {
+        ((PrebaseActivity) owner.owner).dismissProgress();
+        // When response.isSuccessful() is false, nothing is shown; only the progress indicator is hidden.
+        if(response.isSuccessful()){
 
-            Device device = response.b;
+            Device device = response.body();
             // A null body is reported as "Vehicle Not Found" instead of opening the map.
             if (device != null) {
                 // Open the map for the found device and close this screen

@@ -78,7 +78,7 @@ public class HourlyReportAdapter extends RecyclerView.Adapter<HourlyReportAdapte
 
         @Override
         public void onClick(View view) {
-            HourlyReport report = (HourlyReport) host.getHourlyReports().get(e());
+            HourlyReport report = (HourlyReport) host.getHourlyReports().get(getAdapterPosition());
             host.addHourlyReport(report);
         }
     }

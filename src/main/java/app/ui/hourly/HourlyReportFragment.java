@@ -24,9 +24,9 @@ public class HourlyReportFragment extends Fragment {
     }
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
-        host = (DailyReportDataSource) g();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        host = (DailyReportDataSource) getActivity();
         adapter = new HourlyReportAdapter(host);
     }
 
@@ -39,7 +39,7 @@ public class HourlyReportFragment extends Fragment {
 
         final RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recyclerview);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         recyclerView.setAdapter(adapter);
         return v;

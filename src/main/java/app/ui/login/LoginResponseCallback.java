@@ -13,10 +13,11 @@ import com.obralix.sultanr.ui.login.LoginActivity;
 import com.obralix.sultanr.ui.map.MapActivity;
 import com.obralix.sultanr.utils.PrebaseActivity;
 
-import g.d_2;
-import g.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class LoginResponseCallback implements d_2<Device> {
+public class LoginResponseCallback implements Callback<Device> {
 
 
   public final LoginPresenter view;
@@ -28,12 +29,12 @@ public class LoginResponseCallback implements d_2<Device> {
   }
 
   @Override
-  public void b(g.b_2<Device> call, n<Device> response) {
+  public void onResponse(Call<Device> call, Response<Device> response) {
 
     ((PrebaseActivity) view.view).dismissProgress();
 
-    if (response.a()) {
-      Device location = response.b;
+    if (response.isSuccessful()) {
+      Device location = response.body();
       if (location != null) {
         Activity activity = (LoginActivity) view.view;
 
@@ -59,7 +60,7 @@ public class LoginResponseCallback implements d_2<Device> {
   }
 
   @Override
-  public void a(g.b_2<Device> call, Throwable t) {
+  public void onFailure(Call<Device> call, Throwable t) {
 
     ((PrebaseActivity) view.view).dismissProgress();
     Toast.makeText((LoginActivity) view.view, "Vehicle Not Found", Toast.LENGTH_SHORT).show();

@@ -4,11 +4,11 @@ import com.obralix.sultanr.models.AddressResponse;
 import com.obralix.sultanr.ui.map.MapActivity;
 import com.obralix.sultanr.utils.BaseActivity;
 
-import g.b_2;
-import g.d_2;
-import g.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class AddressCallback implements d_2<AddressResponse> {
+public class AddressCallback implements Callback<AddressResponse> {
 
     public final MapAddressHolder owner;
 
@@ -17,20 +17,20 @@ public class AddressCallback implements d_2<AddressResponse> {
     }
 
     @Override
-    public void a(b_2<AddressResponse> call, Throwable t) {
+    public void onFailure(Call<AddressResponse> call, Throwable t) {
         // owner.owner must be a BaseActivity here, and also a MapActivity in b.
         BaseActivity activity = (BaseActivity) owner.owner;
         activity.dismissProgress();
     }
 
     @Override
-    public void b(b_2<AddressResponse> call, n<AddressResponse> response) {
+    public void onResponse(Call<AddressResponse> call, Response<AddressResponse> response) {
         ((BaseActivity) owner.owner).dismissProgress();
-        // The address is shown only when response.a() is true; otherwise the text keeps its
+        // The address is shown only when response.isSuccessful() is true; otherwise the text keeps its
         // previous value.
-        if(response.a()){
-            String address = response.b.getDisplay_name();
-            ((MapActivity) owner.owner).addressText.setText(address);
+        if(response.isSuccessful()){
+            String address = response.body().getDisplay_name();
+            ((MapActivity) owner.owner).addressView.setText(address);
         }
     }
 }

@@ -68,7 +68,7 @@ public class TripAdapter extends RecyclerView.Adapter<TripAdapter.TripViewHolder
 
         @Override
         public void onClick(View view) {
-            TripReport report = trips.get(e());
+            TripReport report = trips.get(getAdapterPosition());
             if(report.getStart().equals("-") || report.getEnd().equals("-")){
                 host.showTitle(itemView.getResources().getString(R.string.no_locations_found));
             }else{

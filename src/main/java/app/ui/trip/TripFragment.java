@@ -29,9 +29,9 @@ public class TripFragment extends Fragment {
     }
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
-        host = (DailyReportDataSource) g();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        host = (DailyReportDataSource) getActivity();
         adapter = new TripAdapter(host);
     }
 
@@ -44,14 +44,14 @@ public class TripFragment extends Fragment {
 
         final RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recyclerview);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         recyclerView.setAdapter(adapter);
 
         for (TripReport trip : host.getTrips()) {
             adapter.trips.add(trip);
             int itemPosition = adapter.trips.indexOf(trip);
-            adapter.a.c(itemPosition, 1);
+            adapter.notifyItemRangeInserted(itemPosition, 1);
         }
 
         return v;

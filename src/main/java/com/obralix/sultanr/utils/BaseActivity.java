@@ -19,10 +19,9 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.annotation.StringRes;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-
-import b.b.k.f_2;
+import androidx.core.content.ContextCompat;
 
 import app.util2.SharedPrefs;
 
@@ -196,11 +195,10 @@ public class BaseActivity extends AppCompatActivity {
      * listener, so AlertDialog's own dismiss applies.
      */
     public void showConfirmDialog(@StringRes int title, @StringRes int message) {
-        f_2.a_2 builder = new f_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Set the title and message
-        AlertController.b_2 params = builder.a;
-        params.f = params.a.getText(title);
-        params.h = params.a.getText(message);
+        builder.setTitle(title);
+        builder.setMessage(message);
 
         DialogInterface.OnClickListener positiveClickListener = new DialogInterface.OnClickListener() {
             @Override
@@ -212,19 +210,17 @@ public class BaseActivity extends AppCompatActivity {
 
 
         // Add the buttons
-        params.i = params.a.getText(android.R.string.yes);
-        params.j = positiveClickListener;
-        params.k = params.a.getText(android.R.string.no);
-        params.l = null;
+        builder.setPositiveButton(android.R.string.yes, positiveClickListener);
+        builder.setNegativeButton(android.R.string.no, null);
 
         // mutate() gives this dialog its own copy, so the tint does not spread to other users of
         // the same system icon.
-        Drawable drawable = b.i.e.a_2.d(this, android.R.drawable.ic_dialog_alert).mutate();
-        drawable.setColorFilter(b.i.e.a_2.b(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-        params.d = drawable;
+        Drawable drawable = ContextCompat.getDrawable(this, android.R.drawable.ic_dialog_alert).mutate();
+        drawable.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+        builder.setIcon(drawable);
 
         // Create the AlertDialog
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
@@ -289,7 +285,7 @@ public class BaseActivity extends AppCompatActivity {
         geocoder = new Geocoder(this, Locale.getDefault());
 
         try {
-            addresses = geocoder.getFromLocation(latLng.c, latLng.d, 1);
+            addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
             if (addresses.size() > 0) {
                 returnAddress = addresses.get(0).getAddressLine(0);
             } else {

@@ -68,7 +68,7 @@ public abstract class BaseAnimActivity extends BaseActivity implements d_2, View
 
         setContentView(R.layout.activity_base_anim);
 
-        ((SupportMapFragment) y().b(R.id.map)).t0(this);
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).t0(this);
 
         TextView title = (TextView) findViewById(R.id.title);
         subTitle = (TextView) findViewById(R.id.sub_title);
@@ -125,9 +125,9 @@ public abstract class BaseAnimActivity extends BaseActivity implements d_2, View
 
         for (int i = 0; i < locations.size(); i++) {
             LatLng point = new LatLng(locations.get(i).getGeo().getLat(), locations.get(i).getGeo().getLng());
-            south = Math.min(south, point.c);
-            north = Math.max(north, point.c);
-            double lng = point.d;
+            south = Math.min(south, point.latitude);
+            north = Math.max(north, point.latitude);
+            double lng = point.longitude;
             if (Double.isNaN(west)) {
                 west = lng;
                 east = lng;
@@ -291,6 +291,22 @@ public abstract class BaseAnimActivity extends BaseActivity implements d_2, View
 
         public LocationsCallback(List<Location> locations) {
             this.locations = locations;
+        }
+
+        /**
+         * A replay dot, tagged with its index in locations, shows that point's time and speed. Other
+         * markers get the default window.
+         */
+        @Override
+        public View getInfoContents(c.d.a.a.h.j.d_2 marker) {
+            if (!(marker.getTag() instanceof Integer)) {
+                return null;
+            }
+            Location location = locations.get((Integer) marker.getTag());
+            TextView details = new TextView(BaseAnimActivity.this);
+            details.setText("Time: " + location.getGeo().getUpdate_time() + "\nSpeed: "
+                    + location.getGeo().getSpeed() + " " + getString(R.string.speed_unit));
+            return details;
         }
     }
 

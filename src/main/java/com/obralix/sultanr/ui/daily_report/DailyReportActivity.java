@@ -15,12 +15,6 @@ import app.report.daily.DailyReportLoader;
 import app.report.daily.DailyReportNavListener;
 import app.report.daily.DailyReportView;
 
-import b.l.a.j;
-import b.l.a.q;
-
-import c.d.a.b.k.a0;
-import c.d.a.b.k.u;
-
 import com.obralix.sultanr.R;
 import com.obralix.sultanr.models.DailyReportRequest;
 import com.obralix.sultanr.models.DailyReportResponse;
@@ -32,8 +26,8 @@ import com.obralix.sultanr.ui.anim.daily_anim.DailyAnimActivity;
 import com.obralix.sultanr.ui.anim.trip_anim.TripAnimActivity;
 import com.obralix.sultanr.utils.BaseActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -104,11 +98,8 @@ public class DailyReportActivity extends BaseActivity implements DailyReportView
     }
 
     public void showFragment(Fragment fragment) {
-        j fragmentManager = (j) y();
-        q transaction = new b.l.a.a_2(fragmentManager);
-        // operation 2 replaces whatever is in the container
-        transaction.d(R.id.container, fragment, null, 2);
-        transaction.c();
+        // replaces whatever is in the container
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
     @Override
@@ -172,36 +163,12 @@ public class DailyReportActivity extends BaseActivity implements DailyReportView
     public void onClick(View v) {
         if (v == calendarView) {
             DailyReportActivity activity = (DailyReportActivity) presenter.view;
-            a0 selector = new a0();
-            c.d.a.b.k.a_2 constraints = new c.d.a.b.k.a_2.b_2().a();
-            // open at the selected day if it lies within the bounds, else at this month or the start
-            if (constraints.f == null) {
-                long start = constraints.c_4.h;
-                long end = constraints.d.h;
-                long selectedDay;
-                u openAt;
-                if (!((ArrayList) selector.M()).isEmpty() && (selectedDay = (Long) ((ArrayList) selector.M()).iterator().next()) >= start
-                        && selectedDay <= end) {
-                    openAt = u.w(selectedDay);
-                } else {
-                    long thisMonth = c.d.a.b.k.q.C0();
-                    openAt = u.w(start <= thisMonth && thisMonth <= end ? thisMonth : start);
-                }
-                constraints.f = openAt;
-            }
-            c.d.a.b.k.q picker = new c.d.a.b.k.q<>();
-            Bundle bundle = new Bundle();
-            bundle.putInt("OVERRIDE_THEME_RES_ID", 0);
-            bundle.putParcelable("DATE_SELECTOR_KEY", selector);
-            bundle.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
-            bundle.putInt("TITLE_TEXT_RES_ID_KEY", R.string.daily_report_date);
-            bundle.putCharSequence("TITLE_TEXT_KEY", null);
-            bundle.putInt("INPUT_MODE_KEY", 0);
-            picker.n0(bundle);
+            MaterialDatePicker<Long> picker = MaterialDatePicker.Builder.datePicker()
+                    .setTitleText(R.string.daily_report_date).build();
             // The chosen date is delivered to a listener bound to this activity.
             DailyReportDateListener dateListener = new DailyReportDateListener(activity);
-            picker.i0.add(dateListener);
-            picker.x0(activity.y(), "HHHH");
+            picker.addOnPositiveButtonClickListener(dateListener);
+            picker.show(activity.getSupportFragmentManager(), "HHHH");
         } else if (v == distanceCard) {
             Device device = this.device;
             Date date = this.date;

@@ -99,6 +99,6 @@ public class LoginActivity extends PrebaseActivity implements View.OnClickListen
         client.setPassword(pass);
         LoginPresenter loginPresenter = this.presenter;
         ((PrebaseActivity) loginPresenter.view).showProgress();
-        ApiClient.createService(ApiService.class).login(client).z(new LoginResponseCallback(loginPresenter, client));
+        ApiClient.createService(ApiService.class).login(client).enqueue(new LoginResponseCallback(loginPresenter, client));
     }
 }

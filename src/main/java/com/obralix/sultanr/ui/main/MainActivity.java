@@ -13,22 +13,20 @@ import app.ui.devicelookup.DeviceLookupHolder;
 import app.ui.devicelookup.HostActivityHolder;
 import app.util2.SharedPrefs;
 
-import c.d.a.b.q.d_2;
-
 import com.obralix.sultanr.R;
 import com.obralix.sultanr.models.Client;
 import com.obralix.sultanr.ui.starter.StarterActivity;
 import com.obralix.sultanr.utils.PrebaseActivity;
 
-import f.a.a.c_2;
-
 import java.util.List;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Entry screen. It asks for location permissions, then either opens StarterActivity or, when a
  * login is stored, starts a device lookup with the saved credentials.
  */
-public class MainActivity extends PrebaseActivity implements HostActivityHolder, c_2 {
+public class MainActivity extends PrebaseActivity implements HostActivityHolder, EasyPermissions.PermissionCallbacks {
 
     public DeviceLookupHolder presenter;
 
@@ -47,15 +45,15 @@ public class MainActivity extends PrebaseActivity implements HostActivityHolder,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
         // The presenter has to exist before checkLoginState runs, because that method reaches this
-        // activity through presenter.view.
+        // activity through presenter.owner.
         this.presenter = new DeviceLookupHolder(this);
 
         String[] perms = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
         int permsRequestCode = 2000;
-        if (d_2.m(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             this.checkLoginState();
         } else {
-            d_2.v(this, "App need to Permission for Location", permsRequestCode, perms);
+            EasyPermissions.requestPermissions(this, "App need to Permission for Location", permsRequestCode, perms);
         }
     }
 
@@ -63,31 +61,31 @@ public class MainActivity extends PrebaseActivity implements HostActivityHolder,
         // LOGIN defaults to false, so a fresh install or a user who logged out from MapActivity
         // goes to StarterActivity.
         if (!SharedPrefs.getInstance(this.getApplicationContext()).preferences.getBoolean("LOGIN", false)) {
-            Activity activity = (MainActivity) this.presenter.view;
+            Activity activity = (MainActivity) this.presenter.owner;
             activity.startActivity(new Intent(activity.getApplicationContext(), StarterActivity.class));
         } else {
             // CODE and PASSWORD default to null when absent, so a stored LOGIN without them builds
             // a Client with null fields.
             Client client = new Client(SharedPrefs.getInstance(this.getApplicationContext()).preferences.getString("CODE", null), SharedPrefs.getInstance(this.getApplicationContext()).preferences.getString("PASSWORD", null));
-            ApiService apiService = ApiClient.create(ApiService.class);
-            ((PrebaseActivity) this.presenter.view).showProgress();
-            apiService.lookupDevice(client).z(new DeviceLookupCallback(this.presenter));
+            ApiService apiService = ApiClient.createService(ApiService.class);
+            ((PrebaseActivity) this.presenter.owner).showProgress();
+            apiService.lookupDevice(client).enqueue(new DeviceLookupCallback(this.presenter));
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        d_2.p(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void o(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         this.checkLoginState();
     }
 
     @Override
-    public void k(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         this.finish();
     }
 }

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.Group;
 
+import app.database.RealtimeDatabaseHolder;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.ui.map.AddressCallback;
@@ -166,11 +167,11 @@ public class MapActivity extends BaseActivity implements d_2, View.OnClickListen
         // Both fields start as the same object. The click actions read device, not intentDevice.
         this.intentDevice = (Device) getIntent().getSerializableExtra("DEVICE");
         this.device = this.intentDevice;
-        mapFragment = (SupportMapFragment) this.y().b(R.id.map);
+        mapFragment = (SupportMapFragment) this.getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.t0(this);
 
         // Bind the views through the presenter's host activity
-        MapActivity host = (MapActivity) presenter.view;
+        MapActivity host = (MapActivity) presenter.owner;
         host.subTitleView = (TextView) host.findViewById(R.id.sub_title);
         host.subTitleView.setText("of ".concat(host.intentDevice.getRegistration_number()));
         host.driverNameView = (TextView) host.findViewById(R.id.driver_name);
@@ -208,7 +209,7 @@ public class MapActivity extends BaseActivity implements d_2, View.OnClickListen
         } else {
             host.gtGroup.setVisibility(View.GONE);
         }
-        ((MapActivity) host.presenter.view).updateDeviceInfo(host.intentDevice);
+        ((MapActivity) host.presenter.owner).updateDeviceInfo(host.intentDevice);
 
         // The values 500 and 12 are the same ones onActivityResult checks, so they must change
         // together.
@@ -268,6 +269,12 @@ public class MapActivity extends BaseActivity implements d_2, View.OnClickListen
         } catch (RemoteException e) {
             throw new i(e);
         }
+        // Live tracking: the device's node in the realtime database moves the car marker.
+        if (RealtimeDatabaseHolder.instance == null) {
+            RealtimeDatabaseHolder.instance = new RealtimeDatabaseHolder();
+        }
+        presenter.trackingQuery = RealtimeDatabaseHolder.instance.reference.getReference(device.getId());
+        presenter.trackingQuery.a(presenter.trackingListener);
     }
 
 
@@ -275,17 +282,17 @@ public class MapActivity extends BaseActivity implements d_2, View.OnClickListen
     public void onClick(View view) {
         // Every branch returns, so one click triggers at most one action.
         if (view == this.showAddressView) {
-            ((BaseActivity) presenter.view).showLoader();
+            ((BaseActivity) presenter.owner).showProgress();
             // This needs device.getGeo() to be non-null. The loader stays up until AddressCallback
             // handles the reply.
-            String url = "https://locationiq.com/v1/reverse.php?key=YOUR_LOCATIONIQ_API_KEY&lat="
+            String url = ApiClient.geocoderUrl() + "reverse.php?key=YOUR_LOCATIONIQ_API_KEY&lat="
                     + device.getGeo().getLat() + "&lon=" + device.getGeo().getLng() + "&format=json";
-            ApiClient.create(ApiService.class).getAddress(url).z(new AddressCallback(presenter));
+            ApiClient.createService(ApiService.class).getAddress(url).enqueue(new AddressCallback(presenter));
             return;
         }
 
         if (view == this.callDriverButton) {
-            Activity activity = (BaseActivity) presenter.view;
+            Activity activity = (BaseActivity) presenter.owner;
             // A null or empty phone does nothing. ACTION_CALL dials without confirmation and needs
             // the CALL_PHONE permission.
             if (device.getDriver_phone() != null && !device.getDriver_phone().equals("")) {
@@ -344,7 +351,7 @@ public class MapActivity extends BaseActivity implements d_2, View.OnClickListen
             // LOGIN is cleared before MainActivity starts, so MainActivity's check routes to
             // StarterActivity. apply() updates the in-memory value at once, so the new activity
             // already reads false.
-            Activity activity = (MapActivity) presenter.view;
+            Activity activity = (MapActivity) presenter.owner;
             activity.finish();
             SharedPreferences.Editor editor = SharedPrefs.getInstance(activity).preferences.edit();
             editor.putBoolean("LOGIN", false);

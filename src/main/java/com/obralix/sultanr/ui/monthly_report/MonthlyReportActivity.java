@@ -7,16 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.q.d.l;
 
 import app.report.export.Expandable;
 import app.report.export.ExpandablePanel;
 import app.report.export.MonthlyReportExporter;
-
-import c.d.a.b.q.d_2;
 
 import com.obralix.sultanr.R;
 import com.obralix.sultanr.models.Device;
@@ -24,16 +21,16 @@ import com.obralix.sultanr.models.MonthlyFileRequest;
 import com.obralix.sultanr.models.MonthlyRequestBody;
 import com.obralix.sultanr.utils.BaseActivity;
 
-import f.a.a.c_2;
-
 import java.util.Calendar;
 import java.util.List;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Shows one month's report for the device passed in the "DEVICE" extra, with buttons to step back
  * and forth by month and to export the shown month as a PDF.
  */
-public class MonthlyReportActivity extends BaseActivity implements Expandable, View.OnClickListener, c_2 {
+public class MonthlyReportActivity extends BaseActivity implements Expandable, View.OnClickListener, EasyPermissions.PermissionCallbacks {
 
     public TextView monthText, fuelText, distanceText;
     public TextView subTitleText;
@@ -77,7 +74,7 @@ public class MonthlyReportActivity extends BaseActivity implements Expandable, V
         RecyclerView recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        recyclerView.g(new l(getApplicationContext(), RecyclerView.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext(), RecyclerView.VERTICAL));
         recyclerView.setAdapter(adapter);
 
         // The first load runs only after the adapter and views exist, so the presenter always has
@@ -94,12 +91,12 @@ public class MonthlyReportActivity extends BaseActivity implements Expandable, V
      * the download was tapped.
      */
     @Override
-    public void o(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         presenter.exportPdf(new MonthlyFileRequest(device, month, year));
     }
 
     @Override
-    public void k(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
 
     }
 
@@ -127,10 +124,10 @@ public class MonthlyReportActivity extends BaseActivity implements Expandable, V
             final String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
             // When both storage permissions are already held, the export starts at once. Otherwise
             // it waits on the permission request.
-            if (d_2.m(getApplicationContext(), permissions)) {
+            if (EasyPermissions.hasPermissions(getApplicationContext(), permissions)) {
                 presenter.exportPdf(new MonthlyFileRequest(device, month, year));
             } else {
-                d_2.v(this, "App need to Permission for Location", 3000, permissions);
+                EasyPermissions.requestPermissions(this, "App need to Permission for Location", 3000, permissions);
             }
         }
     }
@@ -138,7 +135,7 @@ public class MonthlyReportActivity extends BaseActivity implements Expandable, V
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        d_2.p(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
 }

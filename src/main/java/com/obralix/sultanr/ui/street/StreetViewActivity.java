@@ -29,8 +29,8 @@ public class StreetViewActivity extends AppCompatActivity implements e_2 {
         device = (Device) getIntent().getSerializableExtra("DEVICE");
 
         SupportStreetViewPanoramaFragment streetViewPanoramaFragment =
-                (SupportStreetViewPanoramaFragment) y()
-                        .b(R.id.streetviewpanorama);
+                (SupportStreetViewPanoramaFragment) getSupportFragmentManager()
+                        .findFragmentById(R.id.streetviewpanorama);
         // Request the panorama; the callback is queued until the fragment's delegate exists
         b.b.k.i.i_2.m("getStreetViewPanoramaAsync() must be called on the main thread");
         SupportStreetViewPanoramaFragment.b_2 fragmentDelegate = streetViewPanoramaFragment.X;

@@ -43,8 +43,8 @@ public class DailyAnimActivity extends BaseAnimActivity implements DailyAnimHost
             // month is one-based.
             DailyReportRequest request = new DailyReportRequest(device.getId(), device.getVehicle_type(),
                     calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-            ((BaseActivity) presenter.view).showLoading();
-            ApiClient.createService(ApiService.class).getDailyLocations("token", request).z(new DailyLocationCallback(presenter));
+            ((BaseActivity) presenter.host).showProgress();
+            ApiClient.createService(ApiService.class).getDailyLocations("token", request).enqueue(new DailyLocationCallback(presenter));
         } else {
             DailyAnimPresenter presenter = this.presenter;
             Device device = this.device;
@@ -56,8 +56,8 @@ public class DailyAnimActivity extends BaseAnimActivity implements DailyAnimHost
             // Only the hourly branch sets an hour on the request, and its reply goes to the list
             // callback instead of the daily one.
             request.setHour(hour);
-            ((BaseActivity) presenter.view).showLoading();
-            ApiClient.createService(ApiService.class).getHourlyLocations("token", request).z(new DailyLocationListCallback(presenter));
+            ((BaseActivity) presenter.host).showProgress();
+            ApiClient.createService(ApiService.class).getHourlyLocations("token", request).enqueue(new DailyLocationListCallback(presenter));
         }
     }
 

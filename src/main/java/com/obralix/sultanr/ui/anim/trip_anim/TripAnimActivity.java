@@ -30,8 +30,8 @@ public class TripAnimActivity extends BaseAnimActivity implements TripAnimHost {
     public void onRouteReady(boolean traffic) {
         TripAnimPresenter presenter = this.presenter;
         StartEndRequest request = this.request;
-        ((BaseActivity) presenter.view).showLoading();
-        ApiClient.createService(ApiService.class).getTripLocations("token", request).z(new TripLocationCallback(presenter));
+        ((BaseActivity) presenter.host).showProgress();
+        ApiClient.createService(ApiService.class).getTripLocations("token", request).enqueue(new TripLocationCallback(presenter));
     }
 
     @Override
