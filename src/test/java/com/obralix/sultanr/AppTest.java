@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -39,6 +40,8 @@ public abstract class AppTest {
 
     public static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     public static BackendServer server;
+    /** The lifecycle of the screen that next() opened last. */
+    public static ActivityController<? extends Activity> controller;
 
     @Before
     public void startBackend() throws Exception {
@@ -71,7 +74,8 @@ public abstract class AppTest {
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        controller = Robolectric.buildActivity(type, intent).setup();
+        return type.cast(controller.get());
     }
 
     /** Logs in on the login screen and returns the map screen that opens. */

@@ -332,13 +332,14 @@ public abstract class BaseAnimActivity extends BaseActivity implements d_2, View
 
         /**
          * Clearing running ends the loop in run(). The join is retried after each interrupt until
-         * it returns, so no worker is left running once this returns.
+         * it returns, so no worker is left running once this returns. The worker stopping itself at
+         * the last point does not wait for itself.
          */
         public void stop() {
             running = false;
             while (true) {
                 try {
-                    if (thread != null) {
+                    if (thread != null && thread != Thread.currentThread()) {
                         thread.join();
                     }
 
@@ -357,12 +358,14 @@ public abstract class BaseAnimActivity extends BaseActivity implements d_2, View
                 try {
                     // Sleeping first means the first step comes one delay after play is pressed.
                     Thread.sleep(delayMillis);
+                    // The step's point is taken now: index moves on before the main thread runs it.
+                    final int step = index;
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
                             // Slide the car marker from its current position to the next point.
                             c.d.a.a.h.j.d_2 carMarker = marker;
-                            LatLng target = points.get(index);
+                            LatLng target = points.get(step);
                             GeoInterpolator.SphericalGeoInterpolator geoInterpolator =
                                     new GeoInterpolator.SphericalGeoInterpolator();
                             // The slide lasts one delay period, so the marker reaches its target
@@ -383,7 +386,7 @@ public abstract class BaseAnimActivity extends BaseActivity implements d_2, View
                                     carMarker, geoInterpolator, start, target, animationHandler));
 
                             e_2 markerOptions = new e_2();
-                            markerOptions.c(points.get(index));
+                            markerOptions.c(points.get(step));
                             markerOptions.k = true;
                             markerOptions.g = 0.5f;
                             markerOptions.h = 0.5f;
@@ -400,7 +403,7 @@ public abstract class BaseAnimActivity extends BaseActivity implements d_2, View
                             c.d.a.a.h.j.d_2 dot = map.a(markerOptions);
                             // For repeated coordinates, indexOf returns the first occurrence, so
                             // duplicate points share that earlier index.
-                            Integer dotIndex = points.indexOf(points.get(index));
+                            Integer dotIndex = points.indexOf(points.get(step));
                             try {
                                 dot.a.a0(new c.d.a.a.d.d_2<>(dotIndex));
                             } catch (RemoteException e) {
