@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -34,6 +35,7 @@ import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +76,8 @@ public class ReportTest extends AppTest {
         RecyclerView trips = list(report);
         assertEquals(3, trips.getAdapter().getItemCount());
         assertEquals("Running", ((TextView) trips.getChildAt(0).findViewById(R.id.acc)).getText().toString());
+        assertEquals("1 hr 10 min", ((TextView) trips.getChildAt(0).findViewById(R.id.duration)).getText().toString());
+        assertEquals("30 min 0 sec", ((TextView) trips.getChildAt(2).findViewById(R.id.duration)).getText().toString());
 
         navigation.setSelectedItemId(R.id.chart);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -196,6 +200,26 @@ public class ReportTest extends AppTest {
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", view.getType());
         assertTrue(view.getDataString().startsWith("content://com.obralix.sultanr.fileprovider/"));
+    }
+
+    public static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? null : String.valueOf(message.getText());
+    }
+
+    @Test
+    public void reportErrorsAreShownInDialogs() throws Exception {
+        MapActivity map = logIn("DHK1001", "truck1001");
+        map.device.id = "unknown";
+        map.findViewById(R.id.daily_report).performClick();
+        DailyReportActivity report = next(map, DailyReportActivity.class);
+        waitUntil(() -> report.getString(R.string.service_stop).equals(dialogMessage()));
+
+        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+        map.findViewById(R.id.monthly_report).performClick();
+        next(map, MonthlyReportActivity.class);
+        waitUntil(() -> report.getString(R.string.server_error).equals(dialogMessage()));
     }
 
     @Test
