@@ -18,7 +18,7 @@ public class AddressCallback implements Callback<AddressResponse> {
 
     @Override
     public void onFailure(Call<AddressResponse> call, Throwable t) {
-        // owner.owner must be a BaseActivity here, and also a MapActivity in b.
+        // owner.owner must be a BaseActivity here, and also a MapActivity in onResponse.
         BaseActivity activity = (BaseActivity) owner.owner;
         activity.dismissProgress();
     }
