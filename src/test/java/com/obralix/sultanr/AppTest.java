@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import app.util2.SharedPrefs;
+
 import backend.BackendServer;
 
 import com.obralix.sultanr.ui.login.LoginActivity;
@@ -53,6 +55,7 @@ public abstract class AppTest {
             server = BackendServer.start(0, file);
         }
         System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
+        SharedPrefs.instance = null;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
     }

@@ -119,7 +119,9 @@ public class ReportTest extends AppTest {
         replay.findViewById(R.id.play).performClick();
         waitUntil(() -> replay.map.markers.stream().anyMatch(m -> m.getTag() != null));
         replay.findViewById(R.id.play).performClick();
-        replay.map.markers.stream().filter(m -> m.getTag() != null).findFirst().get().showInfoWindow();
+        c.d.a.a.h.j.d_2 dot = replay.map.markers.stream().filter(m -> m.getTag() != null).findFirst().get();
+        assertEquals(0, dot.getTag());
+        dot.showInfoWindow();
         assertTrue(((TextView) replay.map.infoWindow).getText().toString().contains("Speed: "));
     }
 

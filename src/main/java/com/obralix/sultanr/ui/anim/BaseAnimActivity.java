@@ -332,14 +332,13 @@ public abstract class BaseAnimActivity extends BaseActivity implements d_2, View
 
         /**
          * Clearing running ends the loop in run(). The join is retried after each interrupt until
-         * it returns, so no worker is left running once this returns. The worker stopping itself at
-         * the last point does not wait for itself.
+         * it returns, so no worker is left running once this returns.
          */
         public void stop() {
             running = false;
             while (true) {
                 try {
-                    if (thread != null && thread != Thread.currentThread()) {
+                    if (thread != null) {
                         thread.join();
                     }
 
