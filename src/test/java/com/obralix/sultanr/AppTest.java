@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.util2.SharedPrefs;
 
@@ -79,6 +80,10 @@ public abstract class AppTest {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(type, intent).setup();
         return type.cast(controller.get());
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Logs in on the login screen and returns the map screen that opens. */

@@ -33,10 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Jobs 4 to 11: the map screen of a logged-in owner. */
 public class MapTest extends AppTest {
 
-    public static String text(MapActivity map, int id) {
-        return ((TextView) map.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void statusViewsShowTheDeviceAndTrackerFieldsOnlyForLongIds() throws Exception {
         MapActivity map = logIn("DHK1001", "truck1001");

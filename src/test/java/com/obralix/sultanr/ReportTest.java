@@ -42,10 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 12 to 17: the daily report, the replays, and the monthly report with its PDF. */
 public class ReportTest extends AppTest {
 
-    public static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     public static DailyReportActivity dailyReport() throws Exception {
         MapActivity map = logIn("DHK1001", "truck1001");
         map.findViewById(R.id.daily_report).performClick();
