@@ -26,8 +26,9 @@ public class ApiClient {
     public static <T> T createService(Class<T> service) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl())
+                // Request times go to the second, so a trip's window opens on the trip's first fix.
                 .addConverterFactory(GsonConverterFactory.create(
-                        new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").create()))
+                        new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX").create()))
                 // Replies are handled on the main thread, where the callbacks touch the views.
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()

@@ -157,8 +157,11 @@ public class ReportTest extends AppTest {
         StartEndRequest request = (StartEndRequest) intent.getSerializableExtra("REQUEST");
         TripAnimActivity replay = next(report, TripAnimActivity.class);
         waitUntil(() -> replay.routePolyline != null);
-        assertTrue(replay.routePolyline.points.size() > 1);
         assertTrue(request.getStart().before(request.getEnd()));
+        // The trip's fixes run from 02:00Z to 03:10Z: the route holds the first and the last.
+        assertEquals(15, replay.routePolyline.points.size());
+        assertEquals(23.7806, replay.routePolyline.points.get(0).latitude, 1e-9);
+        assertEquals(23.8147, replay.routePolyline.points.get(14).latitude, 1e-9);
         playAndTapADot(replay);
     }
 
