@@ -50,6 +50,14 @@ public class ReportTest extends AppTest {
         return report;
     }
 
+    public static MonthlyReportActivity monthlyReport() throws Exception {
+        MapActivity map = logIn("DHK1001", "truck1001");
+        map.findViewById(R.id.monthly_report).performClick();
+        MonthlyReportActivity monthly = next(map, MonthlyReportActivity.class);
+        waitUntil(() -> !monthly.adapter.items.isEmpty());
+        return monthly;
+    }
+
     public static RecyclerView list(DailyReportActivity report) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         RecyclerView list = report.findViewById(R.id.recyclerview);
@@ -167,10 +175,7 @@ public class ReportTest extends AppTest {
 
     @Test
     public void monthlyReportListsDaysWithTotalsAndExportsThePdf() throws Exception {
-        MapActivity map = logIn("DHK1001", "truck1001");
-        map.findViewById(R.id.monthly_report).performClick();
-        MonthlyReportActivity monthly = next(map, MonthlyReportActivity.class);
-        waitUntil(() -> !monthly.adapter.items.isEmpty());
+        MonthlyReportActivity monthly = monthlyReport();
         assertEquals(TODAY, monthly.adapter.items.get(0).getDate());
         assertEquals("8.61km", text(monthly, R.id.distance));
         assertEquals("1.92L", text(monthly, R.id.fuel));
@@ -225,10 +230,7 @@ public class ReportTest extends AppTest {
 
     @Test
     public void monthlyPrevAndNextWrapTheYear() throws Exception {
-        MapActivity map = logIn("DHK1001", "truck1001");
-        map.findViewById(R.id.monthly_report).performClick();
-        MonthlyReportActivity monthly = next(map, MonthlyReportActivity.class);
-        waitUntil(() -> !monthly.adapter.items.isEmpty());
+        MonthlyReportActivity monthly = monthlyReport();
         int year = monthly.year;
         for (int i = monthly.month; i >= 0; i--) {
             monthly.findViewById(R.id.prev).performClick();
