@@ -56,6 +56,8 @@ public class LoginResponseCallback implements Callback<Device> {
       } else {
         Toast.makeText((LoginActivity) view.view, "Vehicle Not Found", Toast.LENGTH_SHORT).show();
       }
+    } else {
+      Toast.makeText((LoginActivity) view.view, "Vehicle Not Found", Toast.LENGTH_SHORT).show();
     }
   }
 

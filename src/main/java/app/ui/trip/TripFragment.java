@@ -46,6 +46,8 @@ public class TripFragment extends Fragment {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
+        // The adapter outlives the view, so a recreated view starts from an empty list.
+        adapter.trips.clear();
         recyclerView.setAdapter(adapter);
 
         for (TripReport trip : host.getTrips()) {

@@ -119,6 +119,9 @@ public class MapTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://maps.google.com/maps?saddr=23.75,90.375&daddr="
                 + map.device.getGeo().getLat() + "," + map.device.getGeo().getLng(), view.getDataString());
+
+        // Back on the map and gone again before the location client has reconnected.
+        controller.pause().stop().restart().resume().pause().stop();
     }
 
     @Test

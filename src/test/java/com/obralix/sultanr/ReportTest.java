@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.os.Environment;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.report.daily.DailyReportDateListener;
@@ -34,6 +35,7 @@ import java.nio.file.Files;
 import java.util.Calendar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -77,6 +79,11 @@ public class ReportTest extends AppTest {
 
         BottomNavigationView navigation = report.findViewById(R.id.bottom_navigation);
         navigation.setSelectedItemId(R.id.trips);
+        // The trips view made again lists each trip once.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Fragment tripsTab = report.getSupportFragmentManager().findFragmentById(R.id.container);
+        report.getSupportFragmentManager().beginTransaction().detach(tripsTab).commitNow();
+        report.getSupportFragmentManager().beginTransaction().attach(tripsTab).commitNow();
         RecyclerView trips = list(report);
         assertEquals(3, trips.getAdapter().getItemCount());
         assertEquals("Running", ((TextView) trips.getChildAt(0).findViewById(R.id.acc)).getText().toString());
@@ -134,6 +141,9 @@ public class ReportTest extends AppTest {
         DailyReportActivity report = dailyReport();
         list(report).getChildAt(0).performClick();
         DailyAnimActivity replay = next(report, DailyAnimActivity.class);
+        // Tapped before its map and route are there, a replay's play button does nothing.
+        Robolectric.buildActivity(DailyAnimActivity.class, replay.getIntent()).create().get()
+                .findViewById(R.id.play).performClick();
         int hour = report.reportResponse.getHourly_report().get(0).get_id();
         assertTrue(text(replay, R.id.sub_title).endsWith(" Hour " + (hour + 1)));
         waitUntil(() -> replay.routePolyline != null);
@@ -144,6 +154,17 @@ public class ReportTest extends AppTest {
         playAndTapADot(replay);
         replay.findViewById(R.id.reverse).performClick();
         assertEquals(500, replay.pathAnimator.delayMillis);
+
+        for (int i = 0; i < 10; i++) {
+            replay.findViewById(R.id.forward).performClick();
+        }
+        assertEquals(1, replay.pathAnimator.delayMillis);
+        // Played to the last point, the worker ends; playing again goes through the route anew.
+        replay.findViewById(R.id.play).performClick();
+        Thread worker = replay.pathAnimator.thread;
+        waitUntil(() -> !worker.isAlive());
+        replay.findViewById(R.id.play).performClick();
+        waitUntil(() -> !replay.pathAnimator.thread.isAlive());
     }
 
     @Test

@@ -54,8 +54,8 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * Picks the icon by vehicle type and ignition state. Without a geo position the red variant is
-     * always used, and type 8 has no case there, so it falls to ic_red. With a geo position,
-     * getAcc() must not be null and only the exact string "ON" gives green.
+     * always used. With a geo position, getAcc() must not be null and only the exact string "ON"
+     * gives green.
      */
     public Bitmap createCarIcon(Device device) {
         Bitmap icon;
@@ -79,6 +79,9 @@ public class BaseActivity extends AppCompatActivity {
                     break;
                 case 7:
                     icon = BitmapFactory.decodeResource(getResources(), R.drawable.ship_red);
+                    break;
+                case 8:
+                    icon = BitmapFactory.decodeResource(getResources(), R.drawable.tractor_red);
                     break;
                 default:
                     icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_red);
@@ -171,7 +174,10 @@ public class BaseActivity extends AppCompatActivity {
         // "RECREATE" THE NEW BITMAP
         Bitmap resizedBitmap = Bitmap.createBitmap(
                 icon, 0, 0, width, height, matrix, false);
-        icon.recycle();
+        // At iconSize already, createBitmap hands back icon itself, which must then stay usable.
+        if (resizedBitmap != icon) {
+            icon.recycle();
+        }
 
         return resizedBitmap;
 
@@ -247,7 +253,7 @@ public class BaseActivity extends AppCompatActivity {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(BaseActivity.this, R.style.MyTheme);
             progressDialog.setCancelable(false);
-            progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Large_Inverse);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setIndeterminate(true);
         }
 

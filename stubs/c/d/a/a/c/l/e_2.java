@@ -118,8 +118,11 @@ public class e_2 {
         return call;
     }
 
-    /** Runs call now. */
+    /** Runs call now. As with the real client, that needs a connection. */
     public j g(Call call) {
+        if (!connected) {
+            throw new IllegalStateException("GoogleApiClient is not connected yet.");
+        }
         return call.run();
     }
 }

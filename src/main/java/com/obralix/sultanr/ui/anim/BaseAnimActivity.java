@@ -258,13 +258,16 @@ public abstract class BaseAnimActivity extends BaseActivity implements d_2, View
             throw new c.d.a.a.h.j.i(e);
         }
 
-        // pathAnimator exists only after this runs, and the play, forward and reverse clicks use
-        // it.
+        // pathAnimator exists only after this runs; the play, forward and reverse clicks do
+        // nothing before.
         pathAnimator = new PathAnimator(points);
     }
 
     @Override
     public void onClick(View v) {
+        if (pathAnimator == null) {
+            return;
+        }
         if (v == playButton) {
             if (pathAnimator.running) {
                 pathAnimator.stop();
@@ -278,12 +281,24 @@ public abstract class BaseAnimActivity extends BaseActivity implements d_2, View
                 pathAnimator.thread.start();
             }
         } else if (v == forwardButton){
-            // Halving the delay doubles the speed: 500 ms, then 250, then 125.
-            pathAnimator.delayMillis /= 2;
+            // Halving the delay doubles the speed: 500 ms, then 250, then 125, down to 1 ms, from
+            // which doubling still slows it again.
+            if (pathAnimator.delayMillis > 1) {
+                pathAnimator.delayMillis /= 2;
+            }
         } else if (v == reverseButton) {
             // Doubling the delay halves the speed: 500 ms becomes 1000.
             pathAnimator.delayMillis *= 2;
         }
+    }
+
+    /** A replay still playing stops with its screen, so its worker does not outlive it. */
+    @Override
+    public void onDestroy() {
+        if (pathAnimator != null) {
+            pathAnimator.stop();
+        }
+        super.onDestroy();
     }
 
     public class LocationsCallback implements b_2.a_2 {
@@ -311,9 +326,9 @@ public abstract class BaseAnimActivity extends BaseActivity implements d_2, View
     }
 
     public class PathAnimator implements Runnable {
-        public boolean running;
+        public volatile boolean running;
         public Handler handler;
-        public int index;
+        public volatile int index;
         public int delayMillis;
 
         public Thread thread;
@@ -411,11 +426,12 @@ public abstract class BaseAnimActivity extends BaseActivity implements d_2, View
                         }
                     });
 
-                    // The loop ends after the last point; index then moves past it to pointCount.
+                    // The loop ends after the last point, and index goes back to 0 for the next
+                    // play. The worker only clears running: stop() would join this very thread.
                     if (index == pointCount-1) {
-                        stop();
+                        running = false;
                     }
-                    index++;
+                    index = (index + 1) % pointCount;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

@@ -418,7 +418,10 @@ public class MapActivity extends BaseActivity implements d_2, View.OnClickListen
         // the client disconnects.
         e_2 apiClient = this.playServicesHelper.apiClient;
         if (apiClient != null) {
-            apiClient.g(new j0(apiClient, this.playServicesHelper));
+            // As in onPause, updates are only removed through a connected client.
+            if (apiClient.i()) {
+                apiClient.g(new j0(apiClient, this.playServicesHelper));
+            }
             this.playServicesHelper.apiClient.e();
         }
         super.onStop();
