@@ -47,10 +47,6 @@ public final class FixedMarkerAnimator implements Runnable {
         marker.c(((GeoInterpolator.SphericalGeoInterpolator) projector).interpolate(interpolated, from, to));
         float rotation = i.i_2.a(from, to);
         try {
-            // Keeps the RemoteException catch below legal.
-            if (false) {
-                throw (RemoteException) null;
-            }
             marker.a.h0(rotation);
         } catch (RemoteException e) {
             throw new c.d.a.a.h.j.i(e);

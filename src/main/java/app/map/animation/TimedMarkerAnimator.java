@@ -51,10 +51,6 @@ public final class TimedMarkerAnimator implements Runnable {
             // Depends only on the endpoints, so it is the same on every frame.
             float rotation = i.i_2.a(from, to);
             try {
-                // Keeps the RemoteException catch below legal.
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 marker.a.h0(rotation);
             } catch (RemoteException e) {
                 throw new c.d.a.a.h.j.i(e);

@@ -225,17 +225,11 @@ public class MapActivity extends BaseActivity implements d_2, View.OnClickListen
         this.googleMap = googleMap;
         googleMap.e(1);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             this.googleMap.a.H0(true);
         } catch (RemoteException e) {
             throw new i(e);
         }
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             this.googleMap.a.M(true);
         } catch (RemoteException e) {
             throw new i(e);
@@ -243,18 +237,12 @@ public class MapActivity extends BaseActivity implements d_2, View.OnClickListen
         this.googleMap.d(true);
         c.d.a.a.h.h_2 uiSettings = this.googleMap.c();
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             uiSettings.a.Q(true);
         } catch (RemoteException e) {
             throw new i(e);
         }
         uiSettings = this.googleMap.c();
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             uiSettings.a.C0(false);
         } catch (RemoteException e) {
             throw new i(e);
@@ -262,9 +250,6 @@ public class MapActivity extends BaseActivity implements d_2, View.OnClickListen
         this.googleMap.d(true);
         c.d.a.a.h.b_2.b_3 listener = new c.d.a.a.h.b_2.b_3() {};
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             this.googleMap.a.v0(new p(listener));
         } catch (RemoteException e) {
             throw new i(e);
