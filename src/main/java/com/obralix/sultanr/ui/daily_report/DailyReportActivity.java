@@ -103,14 +103,14 @@ public class DailyReportActivity extends BaseActivity implements DailyReportView
     }
 
     @Override
-    public String formatTime(int distance) {
-        if (distance >= 3600) {
-            int h = distance / 3600;
-            int m = (distance % 3600) / 60;
+    public String formatTime(int seconds) {
+        if (seconds >= 3600) {
+            int h = seconds / 3600;
+            int m = (seconds % 3600) / 60;
             return String.valueOf(h).concat(" ").concat(getString(R.string.hour_unit)).concat(" ").concat(String.valueOf(m)).concat(" ").concat(getString(R.string.minute_unit));
         } else {
-            int m = distance / 60;
-            int s = distance % 60;
+            int m = seconds / 60;
+            int s = seconds % 60;
             return String.valueOf(m).concat(" ").concat(getString(R.string.minute_unit)).concat(" ").concat(String.valueOf(s)).concat(" ").concat(getString(R.string.second_unit));
         }
     }
@@ -138,7 +138,6 @@ public class DailyReportActivity extends BaseActivity implements DailyReportView
         request.setEnd(end);
         request.setDevice_id(device.getId());
         request.setDevice_type(device.getVehicle_type());
-        Device device = this.device;
         Intent i = new Intent(this, TripAnimActivity.class);
         i.putExtra("REQUEST", request);
         i.putExtra("DEVICE", device);
@@ -147,8 +146,6 @@ public class DailyReportActivity extends BaseActivity implements DailyReportView
 
     @Override
     public void addHourlyReport(HourlyReport hourly) {
-        Device device = this.device;
-        Date date = this.date;
         // The hourly report's id is passed as the HOUR extra, and the replay screen shows it plus
         // one.
         int index = hourly.get_id();
@@ -162,16 +159,13 @@ public class DailyReportActivity extends BaseActivity implements DailyReportView
     @Override
     public void onClick(View v) {
         if (v == calendarView) {
-            DailyReportActivity activity = (DailyReportActivity) presenter.view;
             MaterialDatePicker<Long> picker = MaterialDatePicker.Builder.datePicker()
                     .setTitleText(R.string.daily_report_date).build();
             // The chosen date is delivered to a listener bound to this activity.
-            DailyReportDateListener dateListener = new DailyReportDateListener(activity);
+            DailyReportDateListener dateListener = new DailyReportDateListener(this);
             picker.addOnPositiveButtonClickListener(dateListener);
-            picker.show(activity.getSupportFragmentManager(), "HHHH");
+            picker.show(getSupportFragmentManager(), "HHHH");
         } else if (v == distanceCard) {
-            Device device = this.device;
-            Date date = this.date;
             // No HOUR extra is added, so the replay covers the whole day.
             Intent i = new Intent(this, DailyAnimActivity.class);
             i.putExtra("DEVICE", device);

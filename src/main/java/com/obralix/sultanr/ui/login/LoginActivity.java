@@ -75,18 +75,16 @@ public class LoginActivity extends PrebaseActivity implements View.OnClickListen
         // Input is trimmed, so a value made only of spaces counts as empty and is not sent.
         String code = codeInput.getText().toString().trim();
         String pass = passwordInput.getText().toString().trim();
-        LoginPresenter presenter = this.presenter;
-        LoginActivity activity = (LoginActivity) presenter.view;
         int valid = 0;
         // Earlier errors are cleared before checking again, so a corrected field loses its
         // message.
-        activity.codeLayout.setErrorEnabled(false);
-        activity.passwordLayout.setErrorEnabled(false);
+        codeLayout.setErrorEnabled(false);
+        passwordLayout.setErrorEnabled(false);
         // The code is checked first, so at most one error shows per tap.
         if (code.equals("")) {
-            ((LoginActivity) presenter.view).showError(1, "Empty Code not Allowed");
+            showError(1, "Empty Code not Allowed");
         } else if (pass.equals("")) {
-            ((LoginActivity) presenter.view).showError(2, "Empty Password not Allowed");
+            showError(2, "Empty Password not Allowed");
         } else {
             valid = 1;
         }
@@ -97,8 +95,7 @@ public class LoginActivity extends PrebaseActivity implements View.OnClickListen
         Client client = new Client();
         client.setCode(code);
         client.setPassword(pass);
-        LoginPresenter loginPresenter = this.presenter;
-        ((PrebaseActivity) loginPresenter.view).showProgress();
-        ApiClient.createService(ApiService.class).login(client).enqueue(new LoginResponseCallback(loginPresenter, client));
+        showProgress();
+        ApiClient.createService(ApiService.class).login(client).enqueue(new LoginResponseCallback(presenter, client));
     }
 }

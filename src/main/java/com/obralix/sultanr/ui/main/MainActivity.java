@@ -1,6 +1,5 @@
 package com.obralix.sultanr.ui.main;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Window;
@@ -61,14 +60,13 @@ public class MainActivity extends PrebaseActivity implements HostActivityHolder,
         // LOGIN defaults to false, so a fresh install or a user who logged out from MapActivity
         // goes to StarterActivity.
         if (!SharedPrefs.getInstance(this.getApplicationContext()).preferences.getBoolean("LOGIN", false)) {
-            Activity activity = (MainActivity) this.presenter.owner;
-            activity.startActivity(new Intent(activity.getApplicationContext(), StarterActivity.class));
+            startActivity(new Intent(getApplicationContext(), StarterActivity.class));
         } else {
             // CODE and PASSWORD default to null when absent, so a stored LOGIN without them builds
             // a Client with null fields.
             Client client = new Client(SharedPrefs.getInstance(this.getApplicationContext()).preferences.getString("CODE", null), SharedPrefs.getInstance(this.getApplicationContext()).preferences.getString("PASSWORD", null));
             ApiService apiService = ApiClient.createService(ApiService.class);
-            ((PrebaseActivity) this.presenter.owner).showProgress();
+            showProgress();
             apiService.lookupDevice(client).enqueue(new DeviceLookupCallback(this.presenter));
         }
     }

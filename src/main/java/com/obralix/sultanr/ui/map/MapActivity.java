@@ -1,6 +1,5 @@
 package com.obralix.sultanr.ui.map;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -170,49 +169,46 @@ public class MapActivity extends BaseActivity implements d_2, View.OnClickListen
         mapFragment = (SupportMapFragment) this.getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.t0(this);
 
-        // Bind the views through the presenter's host activity
-        MapActivity host = (MapActivity) presenter.owner;
-        host.subTitleView = (TextView) host.findViewById(R.id.sub_title);
-        host.subTitleView.setText("of ".concat(host.intentDevice.getRegistration_number()));
-        host.driverNameView = (TextView) host.findViewById(R.id.driver_name);
-        host.driverPhoneView = (TextView) host.findViewById(R.id.driver_phone);
-        host.registrationView = (TextView) host.findViewById(R.id.vehicleregno);
-        host.ignitionView = (TextView) host.findViewById(R.id.ignition);
-        host.speedView = (TextView) host.findViewById(R.id.speed);
-        host.updatesView = (TextView) host.findViewById(R.id.updates);
-        host.showAddressView = (TextView) host.findViewById(R.id.show_current_address);
-        host.addressView = (TextView) host.findViewById(R.id.address);
-        host.chargingView = (TextView) host.findViewById(R.id.charging);
-        host.fuelLineView = (TextView) host.findViewById(R.id.fuel_line);
-        host.voltageLevelView = (TextView) host.findViewById(R.id.voltage_level);
-        host.satelliteCountView = (TextView) host.findViewById(R.id.number_of_satellite);
-        host.gtGroup = (Group) host.findViewById(R.id.gt_group);
-        host.callDriverButton = (ImageView) host.findViewById(R.id.call_driver);
-        host.logOutButton = (ImageView) host.findViewById(R.id.log_out);
-        host.dailyReportButton = (LinearLayout) host.findViewById(R.id.daily_report);
-        host.monthlyReportButton = (LinearLayout) host.findViewById(R.id.monthly_report);
-        host.streetViewButton = (LinearLayout) host.findViewById(R.id.street_view);
-        host.directionButton = (LinearLayout) host.findViewById(R.id.direction);
-        host.callDriverButton.setOnClickListener(host);
-        host.showAddressView.setOnClickListener(host);
-        host.dailyReportButton.setOnClickListener(host);
-        host.monthlyReportButton.setOnClickListener(host);
-        host.streetViewButton.setOnClickListener(host);
-        host.directionButton.setOnClickListener(host);
-        host.logOutButton.setOnClickListener(host);
-        host.chipGroup = (ChipGroup) host.findViewById(R.id.chipGroup);
-        host.chipGroup.setOnCheckedChangeListener(new MapChipListener(host));
+        subTitleView = (TextView) findViewById(R.id.sub_title);
+        subTitleView.setText("of ".concat(intentDevice.getRegistration_number()));
+        driverNameView = (TextView) findViewById(R.id.driver_name);
+        driverPhoneView = (TextView) findViewById(R.id.driver_phone);
+        registrationView = (TextView) findViewById(R.id.vehicleregno);
+        ignitionView = (TextView) findViewById(R.id.ignition);
+        speedView = (TextView) findViewById(R.id.speed);
+        updatesView = (TextView) findViewById(R.id.updates);
+        showAddressView = (TextView) findViewById(R.id.show_current_address);
+        addressView = (TextView) findViewById(R.id.address);
+        chargingView = (TextView) findViewById(R.id.charging);
+        fuelLineView = (TextView) findViewById(R.id.fuel_line);
+        voltageLevelView = (TextView) findViewById(R.id.voltage_level);
+        satelliteCountView = (TextView) findViewById(R.id.number_of_satellite);
+        gtGroup = (Group) findViewById(R.id.gt_group);
+        callDriverButton = (ImageView) findViewById(R.id.call_driver);
+        logOutButton = (ImageView) findViewById(R.id.log_out);
+        dailyReportButton = (LinearLayout) findViewById(R.id.daily_report);
+        monthlyReportButton = (LinearLayout) findViewById(R.id.monthly_report);
+        streetViewButton = (LinearLayout) findViewById(R.id.street_view);
+        directionButton = (LinearLayout) findViewById(R.id.direction);
+        callDriverButton.setOnClickListener(this);
+        showAddressView.setOnClickListener(this);
+        dailyReportButton.setOnClickListener(this);
+        monthlyReportButton.setOnClickListener(this);
+        streetViewButton.setOnClickListener(this);
+        directionButton.setOnClickListener(this);
+        logOutButton.setOnClickListener(this);
+        chipGroup = (ChipGroup) findViewById(R.id.chipGroup);
+        chipGroup.setOnCheckedChangeListener(new MapChipListener(this));
         // Ids longer than ten characters show gt_group, so an 11-character id shows it and a
         // 10-character id hides it.
-        if (host.intentDevice.getId().length() > 10) {
-            host.gtGroup.setVisibility(View.VISIBLE);
+        if (intentDevice.getId().length() > 10) {
+            gtGroup.setVisibility(View.VISIBLE);
         } else {
-            host.gtGroup.setVisibility(View.GONE);
+            gtGroup.setVisibility(View.GONE);
         }
-        ((MapActivity) host.presenter.owner).updateDeviceInfo(host.intentDevice);
+        updateDeviceInfo(intentDevice);
 
-        // The values 500 and 12 are the same ones onActivityResult checks, so they must change
-        // together.
+        // onActivityResult tells the two results apart by these request codes.
         this.playServicesHelper = new LocationFetcher(this, 500, 12);
         e_2 apiClient = this.playServicesHelper.apiClient;
         if (apiClient != null) {
@@ -267,7 +263,7 @@ public class MapActivity extends BaseActivity implements d_2, View.OnClickListen
     public void onClick(View view) {
         // Every branch returns, so one click triggers at most one action.
         if (view == this.showAddressView) {
-            ((BaseActivity) presenter.owner).showProgress();
+            showProgress();
             // This needs device.getGeo() to be non-null. The loader stays up until AddressCallback
             // handles the reply.
             String url = ApiClient.geocoderUrl() + "reverse.php?key=YOUR_LOCATIONIQ_API_KEY&lat="
@@ -277,14 +273,13 @@ public class MapActivity extends BaseActivity implements d_2, View.OnClickListen
         }
 
         if (view == this.callDriverButton) {
-            Activity activity = (BaseActivity) presenter.owner;
             // A null or empty phone does nothing. ACTION_CALL dials without confirmation and needs
             // the CALL_PHONE permission.
             if (device.getDriver_phone() != null && !device.getDriver_phone().equals("")) {
                 String driverPhone = device.getDriver_phone();
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:" + driverPhone));
-                activity.startActivity(intent);
+                startActivity(intent);
             }
             return;
         }
@@ -336,12 +331,11 @@ public class MapActivity extends BaseActivity implements d_2, View.OnClickListen
             // LOGIN is cleared before MainActivity starts, so MainActivity's check routes to
             // StarterActivity. apply() updates the in-memory value at once, so the new activity
             // already reads false.
-            Activity activity = (MapActivity) presenter.owner;
-            activity.finish();
-            SharedPreferences.Editor editor = SharedPrefs.getInstance(activity).preferences.edit();
+            finish();
+            SharedPreferences.Editor editor = SharedPrefs.getInstance(this).preferences.edit();
             editor.putBoolean("LOGIN", false);
             editor.apply();
-            activity.startActivity(new Intent(activity, MainActivity.class));
+            startActivity(new Intent(this, MainActivity.class));
             return;
         }
     }
@@ -417,7 +411,7 @@ public class MapActivity extends BaseActivity implements d_2, View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         // On success, a reconnect is attempted only if neither j() nor i() holds, so a second
         // connect is never started. Cancelling shows a toast and closes the activity.
-        if (requestCode == 500) {
+        if (requestCode == this.playServicesHelper.errorRequestCode) {
             if (resultCode == RESULT_OK) {
                 // Make sure the app is not already connected or attempting to connect
                 if (!this.playServicesHelper.apiClient.j() && !this.playServicesHelper.apiClient.i()) {
@@ -430,8 +424,8 @@ public class MapActivity extends BaseActivity implements d_2, View.OnClickListen
             }
         }
 
-        // This runs for request code 12 whatever resultCode is.
-        if (requestCode == 12) {
+        // This runs for the resolution's request code whatever resultCode is.
+        if (requestCode == this.playServicesHelper.resolutionRequestCode) {
             this.playServicesHelper.requestLocationUpdates();
         }
     }

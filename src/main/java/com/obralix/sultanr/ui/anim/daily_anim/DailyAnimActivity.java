@@ -30,13 +30,10 @@ public class DailyAnimActivity extends BaseAnimActivity implements DailyAnimHost
     public DailyAnimPresenter presenter;
 
     @Override
-    public void onRouteReady(boolean traffic) {
+    public void onRouteReady(boolean restored) {
         // An hour of -1, the default when no HOUR extra was passed, asks for the whole day's
         // locations. Any other value asks for that single hour.
         if (hour == -1) {
-            DailyAnimPresenter presenter = this.presenter;
-            Device device = this.device;
-            Date date = this.date;
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             // Calendar.MONTH is zero-based, so a date in March is sent with month 2. The day of
@@ -46,9 +43,6 @@ public class DailyAnimActivity extends BaseAnimActivity implements DailyAnimHost
             ((BaseActivity) presenter.host).showProgress();
             ApiClient.createService(ApiService.class).getDailyLocations("token", request).enqueue(new DailyLocationCallback(presenter));
         } else {
-            DailyAnimPresenter presenter = this.presenter;
-            Device device = this.device;
-            Date date = this.date;
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             DailyReportRequest request = new DailyReportRequest(device.getId(), device.getVehicle_type(),

@@ -27,9 +27,7 @@ public class TripAnimActivity extends BaseAnimActivity implements TripAnimHost {
     public Device device;
 
     @Override
-    public void onRouteReady(boolean traffic) {
-        TripAnimPresenter presenter = this.presenter;
-        StartEndRequest request = this.request;
+    public void onRouteReady(boolean restored) {
         ((BaseActivity) presenter.host).showProgress();
         ApiClient.createService(ApiService.class).getTripLocations("token", request).enqueue(new TripLocationCallback(presenter));
     }
