@@ -72,7 +72,6 @@ public class ChartFragment extends Fragment {
         i leftAxis = chart.getAxisLeft();
         leftAxis.p = 8;
         leftAxis.s = false;
-        leftAxis.s = false;
         leftAxis.Q = i.b_2.OUTSIDE_CHART;
         leftAxis.O = 15.0F;
         // left axis starts at zero
@@ -83,20 +82,20 @@ public class ChartFragment extends Fragment {
         chart.getAxisRight().a = false;
 
 
-        ArrayList<c.c.a.a.d.c_2> entries = new ArrayList();
+        ArrayList<c.c.a.a.d.c_2> entries = new ArrayList<>();
 
         for (int i = 0; i < 24; i++) {
-            HourlyReport g;
+            HourlyReport report;
             try {
-                g = (HourlyReport) host.getHourlyReports().get(i);
+                report = host.getHourlyReports().get(i);
             } catch (Exception e) {
-                g = new HourlyReport();
-                g.set_id(i);
-                g.setDistance(0);
+                report = new HourlyReport();
+                report.set_id(i);
+                report.setDistance(0);
 
             }
-            float x = g.get_id() + 1;
-            float y = (float) g.getDistance();
+            float x = report.get_id() + 1;
+            float y = (float) report.getDistance();
             entries.add(new c.c.a.a.d.c_2(x, y));
         }
 
@@ -107,8 +106,8 @@ public class ChartFragment extends Fragment {
         ArrayList<c.c.a.a.g.b.a_2> dataSets = new ArrayList<c.c.a.a.g.b.a_2>();
         dataSets.add(set);
         c.c.a.a.d.a_2 data = new c.c.a.a.d.a_2(dataSets);
-        for (c.c.a.a.g.b.d_2 set1 : data.i_3) {
-            set1.D(10);
+        for (c.c.a.a.g.b.d_2 dataSet : data.i_3) {
+            dataSet.D(10);
         }
         data.j = .9f;
         chart.setData(data);

@@ -28,8 +28,8 @@ public class HourlyReportAdapter extends RecyclerView.Adapter<HourlyReportAdapte
 
     @Override
     public void onBindViewHolder(HourlyViewHolder holder, int position) {
-        HourlyReport g = (HourlyReport) host.getHourlyReports().get(position);
-        int number = g.get_id() + 1;
+        HourlyReport report = host.getHourlyReports().get(position);
+        int number = report.get_id() + 1;
         // ordinal suffix: 11th to 13th, otherwise by the last digit
         String suffix;
         if (number < 11 || number > 13) {
@@ -46,12 +46,12 @@ public class HourlyReportAdapter extends RecyclerView.Adapter<HourlyReportAdapte
         } else {
             suffix = "th";
         }
-        holder.hour.setText(String.valueOf(g.get_id() + 1).concat(suffix).concat(" ")
+        holder.hour.setText(String.valueOf(report.get_id() + 1).concat(suffix).concat(" ")
                 .concat(holder.itemView.getResources().getString(R.string.hour_unit)));
-        holder.distance.setText(String.valueOf(g.getDistance()).concat(" ")
+        holder.distance.setText(String.valueOf(report.getDistance()).concat(" ")
                 .concat(holder.itemView.getResources().getString(R.string.distance_unit)));
-        holder.startTime.setText(g.getFormatStart());
-        holder.endTime.setText(g.getFormatEnd());
+        holder.startTime.setText(report.getFormatStart());
+        holder.endTime.setText(report.getFormatEnd());
 
     }
 
@@ -78,7 +78,7 @@ public class HourlyReportAdapter extends RecyclerView.Adapter<HourlyReportAdapte
 
         @Override
         public void onClick(View view) {
-            HourlyReport report = (HourlyReport) host.getHourlyReports().get(getAdapterPosition());
+            HourlyReport report = host.getHourlyReports().get(getAdapterPosition());
             host.addHourlyReport(report);
         }
     }

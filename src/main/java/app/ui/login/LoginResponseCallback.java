@@ -20,23 +20,23 @@ import retrofit2.Response;
 public class LoginResponseCallback implements Callback<Device> {
 
 
-  public final LoginPresenter view;
+  public final LoginPresenter presenter;
   public final Client client;
 
-  public LoginResponseCallback(LoginPresenter view, Client client) {
-    this.view = view;
+  public LoginResponseCallback(LoginPresenter presenter, Client client) {
+    this.presenter = presenter;
     this.client = client;
   }
 
   @Override
   public void onResponse(Call<Device> call, Response<Device> response) {
 
-    ((PrebaseActivity) view.view).dismissProgress();
+    ((PrebaseActivity) presenter.view).dismissProgress();
 
     if (response.isSuccessful()) {
-      Device location = response.body();
-      if (location != null) {
-        Activity activity = (LoginActivity) view.view;
+      Device device = response.body();
+      if (device != null) {
+        Activity activity = (LoginActivity) presenter.view;
 
         SharedPreferences.Editor editor =
             SharedPrefs.getInstance(activity.getApplicationContext()).preferences.edit();
@@ -50,22 +50,22 @@ public class LoginResponseCallback implements Callback<Device> {
         loginEditor.apply();
 
         Intent intent = new Intent(activity.getApplicationContext(), MapActivity.class);
-        intent.putExtra("DEVICE", location);
+        intent.putExtra("DEVICE", device);
         activity.startActivity(intent);
 
       } else {
-        Toast.makeText((LoginActivity) view.view, "Vehicle Not Found", Toast.LENGTH_SHORT).show();
+        Toast.makeText((LoginActivity) presenter.view, "Vehicle Not Found", Toast.LENGTH_SHORT).show();
       }
     } else {
-      Toast.makeText((LoginActivity) view.view, "Vehicle Not Found", Toast.LENGTH_SHORT).show();
+      Toast.makeText((LoginActivity) presenter.view, "Vehicle Not Found", Toast.LENGTH_SHORT).show();
     }
   }
 
   @Override
   public void onFailure(Call<Device> call, Throwable t) {
 
-    ((PrebaseActivity) view.view).dismissProgress();
-    Toast.makeText((LoginActivity) view.view, "Vehicle Not Found", Toast.LENGTH_SHORT).show();
+    ((PrebaseActivity) presenter.view).dismissProgress();
+    Toast.makeText((LoginActivity) presenter.view, "Vehicle Not Found", Toast.LENGTH_SHORT).show();
 
   }
 }

@@ -32,9 +32,9 @@ public class MapAddressHolder {
             activity.device = snapshot.getValue(Device.class);
             activity.updateDeviceInfo(activity.device);
             LatLng position = new LatLng(activity.device.getGeo().getLat(), activity.device.getGeo().getLng());
-            activity.circleOptions.c.add(position);
+            activity.trailOptions.c.add(position);
             try {
-                if (activity.geoCircle == null) {
+                if (activity.carMarker == null) {
                     // The first position places the car and centres the map on it.
                     c.d.a.a.h.j.e_2 markerOptions = new c.d.a.a.h.j.e_2();
                     markerOptions.c(position);
@@ -42,16 +42,16 @@ public class MapAddressHolder {
                     markerOptions.g = 0.5f;
                     markerOptions.h = 0.5f;
                     markerOptions.f = i.i_2.Z(activity.createCarIcon(activity.device));
-                    activity.geoCircle = activity.googleMap.a(markerOptions);
-                    trail = activity.googleMap.b(activity.circleOptions);
+                    activity.carMarker = activity.googleMap.a(markerOptions);
+                    trail = activity.googleMap.b(activity.trailOptions);
                     activity.googleMap.a.x(i.i_2.O0(new CameraPosition(position, 15.5f, 0, 0)).a);
                 } else {
                     // Later positions slide the car there from the last one.
                     Handler handler = new Handler();
                     handler.post(new FixedMarkerAnimator(SystemClock.uptimeMillis(), new LinearInterpolator(),
-                            activity.geoCircle, new GeoInterpolator.SphericalGeoInterpolator(), activity.lastLatLng,
+                            activity.carMarker, new GeoInterpolator.SphericalGeoInterpolator(), activity.lastLatLng,
                             position, handler));
-                    trail.a.E0(activity.circleOptions.c);
+                    trail.a.E0(activity.trailOptions.c);
                 }
             } catch (RemoteException e) {
                 throw new c.d.a.a.h.j.i(e);

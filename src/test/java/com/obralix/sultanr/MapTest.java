@@ -55,16 +55,16 @@ public class MapTest extends AppTest {
         moved.geo.lat = 23.79;
         moved.geo.acc = "OFF";
         RealtimeDatabaseHolder.instance.reference.getReference(map.device.getId()).setValue(moved);
-        waitUntil(() -> map.geoCircle != null);
-        assertEquals(23.79, map.geoCircle.position.latitude, 1e-9);
+        waitUntil(() -> map.carMarker != null);
+        assertEquals(23.79, map.carMarker.position.latitude, 1e-9);
         assertEquals(map.getString(R.string.off), text(map, R.id.ignition));
 
         moved.geo.lat = 23.80;
         RealtimeDatabaseHolder.instance.reference.getReference(map.device.getId()).setValue(moved);
         waitUntil(() -> map.lastLatLng.latitude == 23.80);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertEquals(23.80, map.geoCircle.position.latitude, 1e-3);
-        assertEquals(2, map.circleOptions.c.size());
+        assertEquals(23.80, map.carMarker.position.latitude, 1e-3);
+        assertEquals(2, map.trailOptions.c.size());
         assertEquals(2, map.googleMap.polylines.get(0).points.size());
 
         controller.pause().stop();

@@ -85,8 +85,8 @@ public class MapActivity extends BaseActivity implements d_2, View.OnClickListen
     public Device device;
     public Device intentDevice;
     public SupportMapFragment mapFragment;
-    public c.d.a.a.h.j.d_2 geoCircle;
-    public h_2 circleOptions;
+    public c.d.a.a.h.j.d_2 carMarker;
+    public h_2 trailOptions;
     public c.d.a.a.h.b_2 googleMap;
     public LatLng lastLatLng;
     public MapAddressHolder presenter;
@@ -97,7 +97,7 @@ public class MapActivity extends BaseActivity implements d_2, View.OnClickListen
         options.d = 5.0F;
         options.e = Color.BLUE;
         options.h = true;
-        circleOptions = options;
+        trailOptions = options;
     }
 
     /**
