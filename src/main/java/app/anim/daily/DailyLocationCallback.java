@@ -36,11 +36,9 @@ public class DailyLocationCallback implements Callback<List<Location>> {
     public void onResponse(Call<List<Location>> call, Response<List<Location>> response) {
         ((BaseActivity) presenter.host).dismissProgress();
         if (response.isSuccessful()) {
-            DailyAnimHost host = presenter.host;
             List<Location> locations = response.body();
-            // Reaches the activity through the host's own presenter. The host and that presenter's
-            // host must both be DailyAnimActivity.
-            DailyAnimActivity activity = (DailyAnimActivity) ((DailyAnimActivity) host).presenter.host;
+            // The host must be a DailyAnimActivity or this cast throws.
+            DailyAnimActivity activity = (DailyAnimActivity) presenter.host;
             activity.showRoute(locations, activity.device);
 
         } else {

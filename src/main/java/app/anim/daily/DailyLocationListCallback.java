@@ -34,11 +34,9 @@ public class DailyLocationListCallback implements Callback<List<Location>> {
     public void onResponse(Call<List<Location>> call, Response<List<Location>> response) {
         ((BaseActivity) presenter.host).dismissProgress();
         if (response.isSuccessful()) {
-            DailyAnimHost host = presenter.host;
             List<Location> locations = response.body();
-            // The host must be a DailyAnimActivity, and so must its presenter's host, or the casts
-            // throw.
-            DailyAnimActivity activity = (DailyAnimActivity) ((DailyAnimActivity) host).presenter.host;
+            // The host must be a DailyAnimActivity or this cast throws.
+            DailyAnimActivity activity = (DailyAnimActivity) presenter.host;
             activity.showRoute(locations, activity.device);
 
         } else {

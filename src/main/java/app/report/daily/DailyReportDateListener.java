@@ -13,15 +13,12 @@ public class DailyReportDateListener implements MaterialPickerOnPositiveButtonCl
     }
 
     /**
-     * selection must be a Long or the cast throws. The date is set before createRequest, so the
-     * request uses it.
+     * The date is set before createRequest, so the request uses it.
      */
     @Override
     public void onPositiveButtonClick(Long selection) {
-        Long obj = (Long) selection;
-
         DailyReportActivity activity = (DailyReportActivity) this.activity.presenter.view;
-        activity.date.setTime(obj);
+        activity.date.setTime(selection);
         DailyReportRequest dailyReportRequest = activity.createRequest();
         activity.presenter.loadReport(dailyReportRequest);
     }

@@ -35,16 +35,15 @@ public class ResolutionCallback implements k {
                 // a dialog.
                 try {
                     // Show the resolution dialog; the result arrives in onActivityResult().
-                    Status status1 = status;
                     Activity activity = fetcher.activity;
                     // The dialog's result returns to the activity under this request code, so
                     // onActivityResult must check the same value.
-                    int i = fetcher.resolutionRequestCode;
+                    int requestCode = fetcher.resolutionRequestCode;
                     // Without an intent the dialog cannot be shown, and code 6 then ends silently.
                     // A failed send is also ignored.
-                    if (status1.f != null) {
-                        activity.startIntentSenderForResult(status1.f.getIntentSender(),
-                                i, null, 0, 0, 0);
+                    if (status.f != null) {
+                        activity.startIntentSenderForResult(status.f.getIntentSender(),
+                                requestCode, null, 0, 0, 0);
                     }
                 } catch (IntentSender.SendIntentException ignored) {
                 }

@@ -114,7 +114,6 @@ public abstract class BaseAnimActivity extends BaseActivity implements d_2, View
 
     public void showRoute(List<Location> locations, Device device) {
         ArrayList<LatLng> points = new ArrayList<>();
-        List<LatLng> pathPoints = points;
         // Latitude starts at the infinities so the first point sets both south and north.
         // Longitude uses NaN as "no point yet" because a wrapping range has no usable infinity
         // start.
@@ -229,8 +228,7 @@ public abstract class BaseAnimActivity extends BaseActivity implements d_2, View
                 // whole route.
                 if (valueAnimator.getAnimatedFraction() == 1.0f) {
                     e_2 endMarkerOptions = new e_2();
-                    // pathPoints is the same list as points.
-                    endMarkerOptions.c(pathPoints.get(pathPoints.size()-1));
+                    endMarkerOptions.c(points.get(points.size()-1));
                     map.a(endMarkerOptions);
                 }
             }
