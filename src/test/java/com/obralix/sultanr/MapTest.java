@@ -30,7 +30,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 4 to 11: the map screen of a logged-in owner. */
+/** The map screen of a logged-in owner. */
 public class MapTest extends AppTest {
 
     @Test

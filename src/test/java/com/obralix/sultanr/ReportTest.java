@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12 to 17: the daily report, the replays, and the monthly report with its PDF. */
+/** The daily report, the replays, and the monthly report with its PDF. */
 public class ReportTest extends AppTest {
 
     public static DailyReportActivity dailyReport() throws Exception {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 3: the start, the starter screen and the log-in. */
+/** The start, the starter screen and the log-in. */
 public class StartTest extends AppTest {
 
     public static void storeLogin(String code, String password) {
