@@ -43,8 +43,8 @@ public class MainActivity extends PrebaseActivity implements HostActivityHolder,
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
-        // The presenter has to exist before checkLoginState runs, because that method reaches this
-        // activity through presenter.owner.
+        // The presenter has to exist before checkLoginState runs, because the lookup callback that
+        // method starts reaches this activity through presenter.owner.
         this.presenter = new DeviceLookupHolder(this);
 
         String[] perms = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
